@@ -99,6 +99,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 		exitAdsCount = 0;
 		if (revmobAds.isLoaded()) {
 			revmobAds.show();
+			revmobShowingExitAds = true;
 			exitAdsCount++;
 			Gdx.app.log(TAG, "revmob loaded ");
 		}
