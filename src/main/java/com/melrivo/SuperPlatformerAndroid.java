@@ -339,7 +339,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 					cbShowingStartupAds = false;
 					cbShowingExitAds = true;
 				
-					Gdx.app.log("Dore", "revmob startup = "+revmobAds.isLoaded() +" "+ revmobShowingStartupAds);
+					Gdx.app.log(TAG, "revmob startup = "+revmobAds.isLoaded() +" "+ revmobShowingStartupAds);
 					if (revmobAds.isLoaded() && revmobShowingStartupAds) {
 						revmobAds.show();					
 					}
@@ -370,7 +370,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 					revmobShowingStartupAds = false;
 					revmobShowingExitAds = true;
 					
-					Gdx.app.log("Dore", "cb startup = "+cbAds.isLoaded() +" "+ cbShowingStartupAds);
+					Gdx.app.log(TAG, "cb startup = "+cbAds.isLoaded() +" "+ cbShowingStartupAds);
 					if (cbAds.isLoaded() && cbShowingStartupAds)
 						cbAds.show();
 				}
