@@ -200,12 +200,8 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 
 		@Override
 		protected AdView doInBackground(Void... params) {			
-			AdView adView = null;
-		
 			Gdx.app.log("SuperPlatformerAndroid", "inside asynctask , loadAdmobBanner");
-			adView = new AdView(SuperPlatformerAndroid.this);
-			
-			return adView;
+			return new AdView(SuperPlatformerAndroid.this);
 		}
 	
 		@Override
