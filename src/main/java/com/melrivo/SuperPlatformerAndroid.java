@@ -34,7 +34,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	private RevmobAds revmobAds;
 	
 	
-	private Handler handler = new HandlerExtension();
+	private Handler handler = new TrackerHandler();
 	
 	private AdView adView;
 	private ViewGroup bannerView;
@@ -170,7 +170,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	 * thread and may touch views. Codes: 1 and 104 hide the banner, 2 shows and 3 preloads the
 	 * interstitial, 101 to 103 show the banner, 105 exits. Other ids are ignored.
 	 */
-	private final class HandlerExtension extends Handler {
+	private final class TrackerHandler extends Handler {
 	    @Override
 	    public void handleMessage (Message msg) {
 	    	if (msg.what == 1) { // hide banner
